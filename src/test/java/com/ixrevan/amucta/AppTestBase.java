@@ -4,11 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.database.Cursor;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.ixrevan.amucta.analytics.AnalyticsQueueDb;
 
@@ -32,6 +40,21 @@ public abstract class AppTestBase {
         Field db = AnalyticsQueueDb.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    /**
+     * Plays the device's part: the network is on, and WorkManager is initialised as the manifest's
+     * start-up provider would (Robolectric creates no providers), running its work inline.
+     */
+    protected void goOnline() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Configuration cfg = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, cfg, new WorkManagerTaskExecutor(cfg.getTaskExecutor()), true));
     }
 
     protected List<JSONObject> queued() throws Exception {

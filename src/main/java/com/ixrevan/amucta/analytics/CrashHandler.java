@@ -2,9 +2,6 @@ package com.ixrevan.amucta.analytics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.os.Build;
 import android.util.Log;
 
 import com.ixrevan.amucta.helpers.Helpers;
@@ -23,20 +20,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable exception) {
         try {
-            JSONObject data = new JSONObject();
+            JSONObject data = DeviceInfo.collect(context);
 
             data.put("event", "crash");
-            data.put("device_id", AnalyticsId.get(context));
-            data.put("manufacturer", Build.MANUFACTURER);
-            data.put("model", Build.MODEL);
-            data.put("sdk", Build.VERSION.SDK_INT);
-            data.put("android", Build.VERSION.RELEASE);
-
-            PackageManager pm = context.getPackageManager();
-            PackageInfo info =
-                    pm.getPackageInfo(context.getPackageName(), 0);
-
-            data.put("app_version", info.versionName);
             data.put("timestamp", System.currentTimeMillis());
             data.put("thread", thread.getName());
             data.put(

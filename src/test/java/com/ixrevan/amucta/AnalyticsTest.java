@@ -110,9 +110,11 @@ public class AnalyticsTest extends AppTestBase {
 
     private WorkInfo.State runWorker() throws Exception {
         WorkManager.getInstance(app).cancelAllWork();
+        WorkManager.getInstance(app).pruneWork();
         AnalyticsWorker.runNow(app);
         idle();
         List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosByTag(AnalyticsWorker.class.getName()).get();
-        return infos.get(infos.size() - 1).getState();
+        assertEquals(1, infos.size());
+        return infos.get(0).getState();
     }
 }

@@ -182,7 +182,7 @@ public class PortalTest extends AppTestBase {
     }
 
     @Test
-    public void websiteLoadsSwipesThroughHistoryAndSendsOtherHostsOut() {
+    public void websiteLoadsSwipesSendsOtherHostsOutAndRecoversFromErrors() {
         WebsiteActivity activity = Robolectric.setupActivity(WebsiteActivity.class);
         WebView web = activity.findViewById(R.id.webview_web);
         ShadowWebView shadow = shadowOf(web);
@@ -200,6 +200,14 @@ public class PortalTest extends AppTestBase {
         assertFalse(client.shouldOverrideUrlLoading(web, "https://college.example/about"));
         assertTrue(client.shouldOverrideUrlLoading(web, "https://maps.example/college"));
         assertOpened("https://maps.example/college");
+
+        View progress = activity.findViewById(R.id.progressBar_web);
+        View error = activity.findViewById(R.id.errorLayout_web);
+        client.onReceivedError(web, null, null);
+        assertVisible(error, web, progress, View.VISIBLE, View.GONE, View.GONE);
+        activity.findViewById(R.id.retry_web).performClick();
+        assertVisible(error, web, progress, View.GONE, View.VISIBLE, View.GONE);
+        assertEquals(1, shadow.getReloadInvocations());
     }
 
     @Test

@@ -164,6 +164,9 @@ public class PortalTest extends AppTestBase {
         View error = activity.findViewById(R.id.errorLayout_oas);
         client.onReceivedError(web, null, null);
         assertVisible(error, web, progress, View.VISIBLE, View.GONE, View.GONE);
+        assertEquals("https://oas.university.example", shadow.getLastLoadedUrl());
+        client.onPageFinished(web, "https://oas.university.example");
+        assertVisible(error, web, progress, View.VISIBLE, View.GONE, View.GONE);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Connection Error", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());

@@ -90,9 +90,6 @@ public class MyWebViewClient extends WebViewClient {
 
   // Show custom error dialog
   private void showCustomError(WebView view) {
-    // Replaces the failed page in the WebView that reported the error. The visibility changes
-    // below use the stored webView instead.
-    view.loadUrl("about:blank");
     webView.setVisibility(View.GONE);
     errorLayout.setVisibility(View.VISIBLE);
     // Hide progress bar
@@ -147,13 +144,12 @@ public class MyWebViewClient extends WebViewClient {
             + "}"
             + "})()";
 
-    // Runs after every finished load, including the about:blank that the error path loads.
+    // Runs after every finished load, a failed one too; the error panel stays until Retry or the
+    // next onPageStarted.
     view.evaluateJavascript(js, null);
     if (progressBar != null) {
       progressBar.setVisibility(View.GONE);
     }
-    errorLayout.setVisibility(View.GONE);
-    webView.setVisibility(View.VISIBLE);
   }
 
   // Refuse pages with invalid certificates

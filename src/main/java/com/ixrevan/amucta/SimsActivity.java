@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -86,6 +87,8 @@ public class SimsActivity extends AppCompatActivity {
                 // The WebView's user agent is sent so the server sees the same client as for the
                 // page.
                 request.addRequestHeader("User-Agent", userAgent);
+                // The portal's session cookies go along, so the download is made logged in.
+                request.addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url));
                 request.setTitle(filename);
                 request.setDescription("Downloading PDF...");
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -254,7 +257,9 @@ public class SimsActivity extends AppCompatActivity {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // The error panel replaces the WebView until Retry or the next onPageStarted.
+            // The error panel replaces the WebView until Retry or the next onPageStarted; a failed
+            // image or script leaves the loaded page in place.
+            if (!request.isForMainFrame()) return;
             progressBar.setVisibility(View.GONE);
             webView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
@@ -276,7 +281,11 @@ public class SimsActivity extends AppCompatActivity {
                 return false;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles the link, so it is not opened.
+            }
             // Returning true stops the WebView from loading it.
             return true;
         }

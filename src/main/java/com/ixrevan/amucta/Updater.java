@@ -109,6 +109,8 @@ public class Updater extends AppCompatActivity {
         Cursor c = downloadManager.query(query);
         if (!c.moveToFirst()) {
             c.close();
+            // The download was removed from the system's list, so its id is forgotten.
+            prefs.edit().remove(KEY_DOWNLOAD_ID).apply();
             return;
         }
 

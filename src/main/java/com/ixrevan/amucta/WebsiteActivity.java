@@ -1,6 +1,7 @@
 package com.ixrevan.amucta;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -71,6 +72,8 @@ public class WebsiteActivity extends AppCompatActivity {
         }
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            // A failed image or script leaves the loaded page in place.
+            if (!request.isForMainFrame()) return;
             progressBar.setVisibility(View.GONE);
             webView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
@@ -89,7 +92,11 @@ public class WebsiteActivity extends AppCompatActivity {
 
             // Otherwise, let Android handle it (opens browser or WhatsApp etc.)
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles the link, so it is not opened.
+            }
             return true;
         }
     }

@@ -2,7 +2,6 @@ package com.ixrevan.amucta;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -60,14 +59,8 @@ public class AnalyticsTest extends AppTestBase {
 
     @Test
     public void failedSendsAskForARetryAndKeepTheQueue() throws Exception {
-        UpdateServer refusing = new UpdateServer("1.0") {
-            @Override
-            protected MockResponse answer(RecordedRequest request) {
-                return new MockResponse().setResponseCode(503);
-            }
-        };
         goOnline();
-        try (UpdateServer server = refusing.start()) {
+        try (UpdateServer server = refusing().start()) {
             assertEquals(WorkInfo.State.ENQUEUED, runWorker());
         }
         assertEquals(WorkInfo.State.ENQUEUED, runWorker());
@@ -75,33 +68,55 @@ public class AnalyticsTest extends AppTestBase {
     }
 
     @Test
-    public void crashIsSavedSentAndHandedOnAndTheNextStartSendsItOnce() throws Exception {
+    public void crashIsSavedOfflineKeptUntilSentAndReportedOnce() throws Exception {
+        List<Throwable> handedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
+        app.onCreate();
+        crash("offline-thread");
+        assertEquals("boom", handedOn.get(0).getMessage());
+        SharedPreferences crashLogs = app.getSharedPreferences("crash_logs", 0);
+        JSONObject saved = new JSONObject(crashLogs.getString("last_crash", null));
+        assertEquals("crash", saved.getString("event"));
+        assertEquals("offline-thread", saved.getString("thread"));
+        assertTrue(saved.getString("error").contains("boom") && saved.has("device_id"));
+
+        goOnline();
+        try (UpdateServer server = refusing().start()) {
+            app.onCreate();
+            idle();
+        }
+        assertNull(crashLogs.getString("last_crash", null));
+        assertTrue(queued().stream().anyMatch(row -> row.toString().equals(saved.toString())));
         try (UpdateServer server = new UpdateServer("1.0").start()) {
-            List<Throwable> handedOn = new ArrayList<>();
+            app.onCreate();
+            idle();
+            assertTrue(server.analytics().contains(saved.toString()));
             Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
             app.onCreate();
-            goOnline();
-            IllegalStateException boom = new IllegalStateException("boom");
-            Thread crashing = new Thread(() -> { throw boom; }, "crashing-thread");
-            crashing.start();
-            crashing.join();
+            crash("online-thread");
             idle();
-            assertSame(boom, handedOn.get(0));
-            SharedPreferences crashLogs = app.getSharedPreferences("crash_logs", 0);
-            JSONObject saved = new JSONObject(crashLogs.getString("last_crash", null));
-            assertEquals("crash", saved.getString("event"));
-            assertEquals("crashing-thread", saved.getString("thread"));
-            assertTrue(saved.getString("error").contains("boom") && saved.has("device_id"));
-            assertTrue(server.analytics().contains(saved.toString()));
-
-            app.onCreate();
+            assertEquals(2, handedOn.size());
             assertNull(crashLogs.getString("last_crash", null));
-            assertTrue(await(() -> crashes(server) == 2));
+            assertEquals(2, crashes(server));
             app.onCreate();
             idle();
-            Thread.sleep(300);
             assertEquals(2, crashes(server));
         }
+    }
+
+    private static void crash(String thread) throws InterruptedException {
+        Thread crashing = new Thread(() -> { throw new IllegalStateException("boom"); }, thread);
+        crashing.start();
+        crashing.join();
+    }
+
+    private static UpdateServer refusing() {
+        return new UpdateServer("1.0") {
+            @Override
+            protected MockResponse answer(RecordedRequest request) {
+                return new MockResponse().setResponseCode(503);
+            }
+        };
     }
 
     private static long crashes(UpdateServer server) {

@@ -11,11 +11,14 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -50,7 +53,10 @@ public class PortalTest extends AppTestBase {
         assertEquals(SIMS, shadow.getLastLoadedUrl());
         WebViewClient client = shadow.getWebViewClient();
 
-        client.onReceivedError(web, null, null);
+        client.onPageStarted(web, SIMS, null);
+        client.onReceivedError(web, request(false), null);
+        assertVisible(error, web, progress, View.GONE, View.VISIBLE, View.VISIBLE);
+        client.onReceivedError(web, request(true), null);
         assertVisible(error, web, progress, View.VISIBLE, View.GONE, View.GONE);
         activity.findViewById(R.id.retry_sims).performClick();
         assertVisible(error, web, progress, View.GONE, View.VISIBLE, View.GONE);
@@ -82,6 +88,8 @@ public class PortalTest extends AppTestBase {
             assertTrue(client.shouldOverrideUrlLoading(web, out));
             assertOpened(out);
         }
+        shadowOf(app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "unhandled:link"));
     }
 
     @Test
@@ -89,11 +97,13 @@ public class PortalTest extends AppTestBase {
         SimsActivity activity = Robolectric.setupActivity(SimsActivity.class);
         WebView web = activity.findViewById(R.id.webview_sims);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Activity.DOWNLOAD_SERVICE));
+        CookieManager.getInstance().setCookie(SIMS, "session=42");
         shadowOf(web).getDownloadListener().onDownloadStart(SIMS + "/docs/transcript.pdf", "UA", null, "application/pdf", 10);
         assertEquals(1, downloads.getRequestCount());
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals(SIMS + "/docs/transcript.pdf", request.getUri().toString());
         assertEquals("transcript.pdf", request.getTitle().toString());
+        assertTrue(request.getRequestHeaders().contains(Pair.create("Cookie", "session=42")));
         assertEquals("Downloading transcript.pdf", ShadowToast.getTextOfLatestToast());
         shadowOf(web).getDownloadListener().onDownloadStart(SIMS + "/page", "UA", null, "text/html", 10);
         assertEquals(1, downloads.getRequestCount());
@@ -159,10 +169,17 @@ public class PortalTest extends AppTestBase {
         assertFalse(client.shouldOverrideUrlLoading(web, "https://oas.university.example/apply"));
         assertTrue(client.shouldOverrideUrlLoading(web, "https://university.example/"));
         assertOpened("https://university.example/");
+        shadowOf(app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "unhandled:link"));
 
         View progress = activity.findViewById(R.id.progressBar_oas);
         View error = activity.findViewById(R.id.errorLayout_oas);
-        client.onReceivedError(web, null, null);
+        client.onPageStarted(web, "https://oas.university.example", null);
+        client.onReceivedError(web, request(false), null);
+        client.onReceivedHttpError(web, request(false), null);
+        assertVisible(error, web, progress, View.GONE, View.VISIBLE, View.VISIBLE);
+        assertNull(ShadowDialog.getLatestDialog());
+        client.onReceivedError(web, request(true), null);
         assertVisible(error, web, progress, View.VISIBLE, View.GONE, View.GONE);
         assertEquals("https://oas.university.example", shadow.getLastLoadedUrl());
         client.onPageFinished(web, "https://oas.university.example");
@@ -203,10 +220,15 @@ public class PortalTest extends AppTestBase {
         assertFalse(client.shouldOverrideUrlLoading(web, "https://college.example/about"));
         assertTrue(client.shouldOverrideUrlLoading(web, "https://maps.example/college"));
         assertOpened("https://maps.example/college");
+        shadowOf(app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "unhandled:link"));
 
         View progress = activity.findViewById(R.id.progressBar_web);
         View error = activity.findViewById(R.id.errorLayout_web);
-        client.onReceivedError(web, null, null);
+        client.onPageStarted(web, "https://college.example", null);
+        client.onReceivedError(web, request(false), null);
+        assertVisible(error, web, progress, View.GONE, View.VISIBLE, View.VISIBLE);
+        client.onReceivedError(web, request(true), null);
         assertVisible(error, web, progress, View.VISIBLE, View.GONE, View.GONE);
         activity.findViewById(R.id.retry_web).performClick();
         assertVisible(error, web, progress, View.GONE, View.VISIBLE, View.GONE);
@@ -222,6 +244,12 @@ public class PortalTest extends AppTestBase {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(url, intent.getDataString());
+    }
+
+    /** A failed request as the WebView reports it: the page itself, or one of its images or scripts. */
+    private static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, args) -> m.getName().equals("isForMainFrame") ? mainFrame : null);
     }
 
     private static void assertVisible(View error, View web, View progress, int e, int w, int p) {

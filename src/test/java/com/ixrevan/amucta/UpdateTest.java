@@ -126,6 +126,11 @@ public class UpdateTest extends AppTestBase {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertInstallStarted();
+
+        manager.remove(id);
+        activity.findViewById(R.id.check).performClick();
+        activity.findViewById(R.id.download).performClick();
+        assertEquals("Download started", alertText());
     }
 
     private void complete(long id) {

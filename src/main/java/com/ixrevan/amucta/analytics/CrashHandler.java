@@ -30,10 +30,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     Log.getStackTraceString(exception)
             );
 
-            saveCrash(data);
-
+            // Online, the crash is queued for sending; offline, it is saved for the next start.
             if (Helpers.hasInternet(context)) {
                 AnalyticsSender.send(data, context);
+            } else {
+                saveCrash(data);
             }
 
         } catch (Exception ignored) {}
@@ -50,6 +51,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         sp.edit()
                 .putString("last_crash", data.toString())
-                .apply();
+                .commit();
     }
 }

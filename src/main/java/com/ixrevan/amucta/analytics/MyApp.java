@@ -21,8 +21,8 @@ public class MyApp extends Application {
 
         String crash = sp.getString("last_crash", null);
         if (crash != null) {
-            // Sent on a background thread; network calls are not allowed on the main thread
-            AnalyticsSender.sendRaw1(crash);
+            // Queued with the usage events, so it stays until the server has taken it
+            AnalyticsQueueDb.getInstance(this).insert(crash);
             sp.edit().remove("last_crash").apply();
         }
     }

@@ -58,11 +58,13 @@ public class MyAlert {
     }
 
     /**
-     * Unlike show, this runs on the caller's thread, so it must be called from the main thread.
+     * Like show, this runs on the main thread, after any show posted before it.
      */
     public static void hide() {
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (alertDialog != null && alertDialog.isShowing()) {
+                alertDialog.dismiss();
+            }
+        });
     }
 }

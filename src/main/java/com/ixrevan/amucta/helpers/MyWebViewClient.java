@@ -1,5 +1,6 @@
 package com.ixrevan.amucta.helpers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -63,8 +64,11 @@ public class MyWebViewClient extends WebViewClient {
 
     // Hand external URLs to other apps
     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-    // startActivity throws ActivityNotFoundException when no installed app handles the URI.
-    context.startActivity(intent);
+    try {
+      context.startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      // No installed app handles the URI, so it is not opened.
+    }
     return true; // External URL handled, no need to load it in WebView
   }
 
@@ -72,7 +76,10 @@ public class MyWebViewClient extends WebViewClient {
   @Override
   public void onReceivedError(
       WebView view, WebResourceRequest request, WebResourceError error) {
-    showCustomError(view);
+    // A failed image or script leaves the loaded page in place.
+    if (request.isForMainFrame()) {
+      showCustomError(view);
+    }
   }
 
   @Override
@@ -83,9 +90,11 @@ public class MyWebViewClient extends WebViewClient {
   @Override
   public void onReceivedHttpError(
       WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-    // Called for an HTTP error status on any resource, including images and scripts, not just the
-    // main page.
-    showCustomError(view);
+    // Called for an HTTP error status on any resource, including images and scripts; only the main
+    // page's error shows the panel.
+    if (request.isForMainFrame()) {
+      showCustomError(view);
+    }
   }
 
   // Show custom error dialog

@@ -201,7 +201,7 @@ public class SimsActivity extends AppCompatActivity {
         /**
          * Bare host name without a scheme, compared with the host of each navigated URL.
          */
-        private final String sims_url = "records.university.example";
+        private final String simsHost = "records.university.example";
         private final ProgressBar progressBar;
         private final View errorLayout;
         private final WebView webView;
@@ -275,8 +275,8 @@ public class SimsActivity extends AppCompatActivity {
             // The exact host or any subdomain stays in the WebView, matched without case. For
             // example, m.records.university.example stays, while xrecords.university.example and
             // records.university.example.org leave.
-            if (host != null && (host.equalsIgnoreCase(sims_url)
-                    || host.toLowerCase(java.util.Locale.ROOT).endsWith("." + sims_url))) {
+            if (host != null && (host.equalsIgnoreCase(simsHost)
+                    || host.toLowerCase(java.util.Locale.ROOT).endsWith("." + simsHost))) {
                 // Returning false lets the WebView load the URL itself.
                 return false;
             }

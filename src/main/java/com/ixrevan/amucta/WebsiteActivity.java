@@ -54,7 +54,7 @@ public class WebsiteActivity extends AppCompatActivity {
         private final ProgressBar progressBar;
         private final View errorLayout;
         private final WebView webView;
-        private final String oas_url = "college.example";
+        private final String websiteHost = "college.example";
         public WebWebViewClient(ProgressBar progressBar, View errorLayout, WebView webView) {
             this.progressBar = progressBar;
             this.errorLayout = errorLayout;
@@ -85,7 +85,7 @@ public class WebsiteActivity extends AppCompatActivity {
             Context context = view.getContext();
 
             // Check if the host matches our domain
-            if (uri.getHost() != null && uri.getHost().endsWith(oas_url)) {
+            if (uri.getHost() != null && uri.getHost().endsWith(websiteHost)) {
                 return false; // let WebView handle it
 
             }

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Keeps pages on app_url's host inside the WebView and hands other links to external apps. On load
+ * Keeps pages on appHost inside the WebView and hands other links to external apps. On load
  * errors it swaps the WebView for errorLayout.
  */
 public class MyWebViewClient extends WebViewClient {
@@ -28,13 +28,13 @@ public class MyWebViewClient extends WebViewClient {
    * Compared with Uri.getHost(), so it must be a bare host such as "example.org", with no scheme
    * or path.
    */
-  private String app_url;
+  private String appHost;
   private LinearLayout errorLayout;
   private WebView webView;
   private ProgressBar progressBar;
 
-  public MyWebViewClient(String app_url, LinearLayout errorLayout, WebView webView) {
-    this.app_url = app_url;
+  public MyWebViewClient(String appHost, LinearLayout errorLayout, WebView webView) {
+    this.appHost = appHost;
     this.errorLayout = errorLayout;
     this.webView = webView;
   }
@@ -43,8 +43,8 @@ public class MyWebViewClient extends WebViewClient {
    * With the three-argument constructor, progressBar stays null; every use of it checks for that.
    */
   public MyWebViewClient(
-      String app_url, LinearLayout errorLayout, WebView webView, ProgressBar progressBar) {
-    this.app_url = app_url;
+      String appHost, LinearLayout errorLayout, WebView webView, ProgressBar progressBar) {
+    this.appHost = appHost;
     this.errorLayout = errorLayout;
     this.webView = webView;
     this.progressBar = progressBar;
@@ -58,7 +58,7 @@ public class MyWebViewClient extends WebViewClient {
     Context context = view.getContext();
 
     // If the URI belongs to your app's domain, allow it to stay in the WebView
-    if (app_url.equals(uri.getHost())) {
+    if (appHost.equals(uri.getHost())) {
       return false; // Keep it within the app
     }
 

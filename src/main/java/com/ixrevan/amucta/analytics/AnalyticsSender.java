@@ -46,7 +46,7 @@ public class AnalyticsSender {
             return false;
         }
     }
-    public static void sendRaw1(String analyticsData) {
+    public static void sendRawInBackground(String analyticsData) {
         new Thread(() -> {
             try {
                 URL url = new URL("https://updates.example/api/analytics");
@@ -59,7 +59,7 @@ public class AnalyticsSender {
                 os.write(analyticsData.getBytes(StandardCharsets.UTF_8));
                 os.close();
 
-                int responseCode = conn.getResponseCode(); // triggers actual send
+                conn.getResponseCode(); // triggers actual send
 
                 conn.disconnect();
             } catch (Exception ignored) {}

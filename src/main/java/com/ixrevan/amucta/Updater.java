@@ -33,7 +33,7 @@ public class Updater extends AppCompatActivity {
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             long saved = prefs.getLong(KEY_DOWNLOAD_ID, -1);
             if (id == saved) {
-                new android.app.AlertDialog.Builder(context)
+                new AlertDialog.Builder(context)
                         .setTitle("Download completed")
                         .setMessage("An APK file downloaded successfully")
                         .setPositiveButton("Install Now", (d, w) -> installApk(id))
